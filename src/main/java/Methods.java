@@ -1,0 +1,6 @@
+/**
+ * Has no fields or methods.
+ */
+public class Methods {
+	
+}
