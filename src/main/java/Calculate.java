@@ -414,9 +414,7 @@ public class Calculate {
 		df.setDecimalFormatSymbols(symbols);
 		// Assumes every ID from 1 to readTID() has an entry; the bound is re-read on each pass.
 		for(int i =1 ; i <= Integer.valueOf(TIDc.readTID()) ; i++){
-			// showProfitLoss also recolours labelPLDetail for each trade, so after this loop the
-			// label shows the colour of the last trade ID, not of the selected one.
-			double temp = Double.valueOf(showProfitLoss(String.valueOf(i)));
+			double temp = getCalculatePL(String.valueOf(i));
 			if(temp<0){
 				loss += temp;
 			}

@@ -73,7 +73,7 @@ public class TIDc {
 		String path = Database.pathS + Database.getLogged() + "\\TID.txt";
 		File base = new File(Database.pathS).getCanonicalFile();
 		File target = new File(path).getCanonicalFile();
-		if(!target.toPath().startsWith(base.toPath()) || target.equals(base)){
+		if(!target.getPath().startsWith(base.getPath() + (Database.pathS.endsWith(File.separator) ? File.separator : "")) || target.equals(base)){
 			throw new IOException("Invalid user name for TID file");
 		}
 		return path;

@@ -15,7 +15,7 @@ public class Verify {
 
 		String[] data = Database.getUserPassword(nameL, PasswordL);
 		
-		if(!data.equals(null)) {
+		if(data != null) {
 		
 		if (data[0].equals(nameL) && data[1].equals(PasswordL)) {
 			
