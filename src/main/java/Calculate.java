@@ -744,7 +744,7 @@ public class Calculate {
 	public static String getRatio(){
 		
 		
-		Double b = 0.0;
+		Double b = Double.NaN;
 		try {
 			double pt = Double.valueOf(getProfUnprofT("profit"));
 			double lt = Double.valueOf(getProfUnprofT("unprofit"));
@@ -754,8 +754,8 @@ public class Calculate {
 			
 			// Average win divided by average loss. For example, 3 wins totalling 300 and 2 losses
 			// totalling -100 give (300/3)/(100/2) = 2, shown as "2:1". With no losing trades the
-			// double division yields Infinity rather than throwing. Only NaN, as from 0/0, maps to
-			// null.
+			// double division yields Infinity rather than throwing. NaN, as from 0/0 or from a
+			// read that fails, maps to null.
 			b =(tg/pt)/(tl/lt);
 			
 			

@@ -29,6 +29,7 @@ public class ChartData {
 			pwNotAppend.println(dataLines.get(i));
 		}
 		System.out.println("pwNotAppend Just typed:"+dataLines);
+		pwNotAppend.close();
 	}
 	
 	/**
@@ -36,7 +37,8 @@ public class ChartData {
 	 * month match today's, and appends otherwise. The year is not compared.
 	 */
 	public static void writeXYseries() throws IOException {
-		// Opened in append mode before the file is read, but written only in the append branch.
+		// Opened in append mode before the file is read, but written only in the append branch;
+		// the same-day branch closes it unused.
 		PrintWriter pw = new PrintWriter (new FileWriter(Database.pathS+Database.getLogged()+"\\b_database.dat",true),true);
 		Date newDate = new Date();
 		String[] readedDataFromFile = readXYseries();
@@ -63,6 +65,7 @@ public class ChartData {
 
 				// Keeps the stored date text and replaces only the balance.
 				dataInside.set((dataInside.size()-1), dataLast[0]+"*"+String.valueOf(Funds.getAmount()));
+				pw.close();
 				notAppendWriter(dataInside);
 			}else {
 				pw.println(newDate+"*"+Funds.getAmount());

@@ -162,7 +162,7 @@ public class ClockGUI {
 		lblClosed1.setFont(new Font("Tahoma", Font.BOLD, 12));
 		panelClosed1.add(lblClosed1);
 		
-		lblNewLabel_4 = new JLabel("8am - 12am");
+		lblNewLabel_4 = new JLabel("8am - 12pm");
 		lblNewLabel_4.setFont(new Font("Tahoma", Font.PLAIN, 12));
 		lblNewLabel_4.setForeground(Color.WHITE);
 		panelClosed1.add(lblNewLabel_4);

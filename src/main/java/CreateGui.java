@@ -16,6 +16,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
 import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -107,7 +108,7 @@ public class CreateGui extends JDialog{
 		layeredPane.add(lblNewLabel_3);
 		
 		
-		 passwordField = new JTextField();
+		 passwordField = new JPasswordField();
 		layeredPane.setLayer(passwordField, 6);
 		passwordField.setForeground(Color.WHITE);
 		passwordField.setColumns(20);
@@ -232,6 +233,7 @@ public class CreateGui extends JDialog{
 					// Bytes are decoded with the platform default charset.
 					while ((line = br.readLine()) != null)
 					    sb.append(line + "\n");
+					br.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

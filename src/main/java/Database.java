@@ -231,6 +231,7 @@ public class Database {
 
 
             String tempPass = buffread.readLine();
+            buffread.close();
             String[] fields = tempPass.split(",");
             if (fields.length >= 2 && fields[0].equals(namePassed) && fields[1].equals(passwordPassed)) {
                 PersonData = fields;
@@ -247,7 +248,7 @@ public class Database {
             } else {
                 System.out.println(namePassed+" not reached");
                 try {
-                    encryptD();
+                    encryptDs(passwordPassed);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (GeneralSecurityException e) {
@@ -408,9 +409,9 @@ public class Database {
         readed = readed+ response.toString();
 
 
-        String dholder[] = readed.split("\\*");
+        String dholder[] = readed.split("\\*", -1);
 
-        for (int i=0;i<dholder.length;i++) {
+        for (int i=0;i<dholder.length;i+=2) {
             String current = dholder[i];
             if (current.equals(ID)) {
 
@@ -639,7 +640,12 @@ public class Database {
         boolean bo = true;
         while (bo) {
             try {
-                currentlyReaded = entryReader.readLine().split("\\*");
+                String line = entryReader.readLine();
+                if (line == null) {
+                    entryReader.close();
+                    return null;
+                }
+                currentlyReaded = line.split("\\*");
                 if (currentlyReaded[0].equals(readID)) {
                     bo = false;
                     entryReader.close();
@@ -680,13 +686,13 @@ public class Database {
     public static void deleteTrade(String ID) throws NumberFormatException, ClassNotFoundException, IOException {
 
 
-        String dataHolder[][] = new String[1][entryReader(String.valueOf(1)).length];
+        String dataHolder[][] = new String[Integer.parseInt(TIDc.readTID())][entryReader(String.valueOf(1)).length];
 
         int idp = 0;
-        for (int i = 0; i < Integer.parseInt(TIDc.getTradeId()); i++) {
-            String current[] = entryReader(String.valueOf(i));
+        for (int i = 0; i < dataHolder.length; i++) {
+            String current[] = entryReader(String.valueOf(i + 1));
 
-            dataHolder[idp][i] = current[0];
+            dataHolder[i][idp] = current[0];
             for (int b = 0;b<current.length;b++) {
                 dataHolder[i][b] = current[b];
 
@@ -701,6 +707,11 @@ public class Database {
         PrintWriter pwn = new PrintWriter(new FileWriter(pathS+Database.getLogged()+"\\jEntrys_database.dat"),true);
         PrintWriter ppw = new PrintWriter(new FileWriter(pathS+Database.getLogged()+"\\jEntrys_database.dat",true),true);
         pwn.print("");
+        pwn.close();
+        for (String row[] : dataHolder) {
+            if (!row[0].equals(ID)) ppw.println(String.join("*", row));
+        }
+        ppw.close();
 
     }
 
@@ -737,6 +748,7 @@ public class Database {
 
         PrintStream accw = new PrintStream(new FileOutputStream(pathS+Database.DatabaseAccountsS),true);
         accw.println(dataWrite);
+        accw.close();
         try {
             encryptDs(dataArr[1]);
             Verify.setPasswordAccepted(dataArr[1]);
@@ -820,7 +832,7 @@ public class Database {
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("no fee found");
-            return null;
+            return "0";
         }
 
     }
@@ -896,6 +908,7 @@ public class Database {
         while ((readedInt = brd.read()) != -1) {
             readed = readed+ (char) readedInt;
         }
+        brd.close();
         String sepD[] = readed.split("\\*");
         ArrayList<String> abrd = new ArrayList<String>(Arrays.asList(sepD));
 
@@ -904,7 +917,7 @@ public class Database {
 
 
         int positionCounter = 0;
-        for (int i=0;i<abrd.size();i++) {
+        for (int i=0;i<abrd.size();i+=2) {
             String currentRcdData = abrd.get(i);
             positionCounter = i;
             if (currentRcdData.equals(String.valueOf(T_ID))) {
@@ -1056,6 +1069,7 @@ public class Database {
         while ((readedInt = brd.read()) != -1) {
             readed = readed+ (char) readedInt;
         }
+        brd.close();
         String sepD[] = readed.split("\\*");
         ArrayList<String> abrd = new ArrayList<String>(Arrays.asList(sepD));
 

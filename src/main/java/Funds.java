@@ -36,9 +36,8 @@ public class Funds {
 		System.out.println("Loading funds from database"); 
 		BufferedReader FundsReader = new BufferedReader( new InputStreamReader( new FileInputStream( Database.pathS + Database.getLogged() + "\\DConfig_database.txt")));                                       //initialize fundsReader at saved db
 
-		// The loop ends only when a line parses into amount and currency. Any exception, including
-		// a null line at end of file, writes default settings and then reads again from the same
-		// open reader.
+		// The loop ends when a line parses into amount and currency. Any exception, including a
+		// null line at end of file, writes default settings and keeps them as the loaded values.
 		boolean reading = true;                // Until beeing read, it will not stop
 
 		while(reading){
@@ -59,6 +58,7 @@ public class Funds {
 				System.err.print("Error at reading from a database");
 				System.out.println("Setting up DConfig to default settings");
 				Database.dconfigDefaultWriter();                             //set up values to default config
+				reading = false;
 			}
 		}	
 		FundsReader.close();

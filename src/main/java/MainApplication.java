@@ -268,10 +268,11 @@ public class MainApplication {
 						fee=feeField.getText();
 				if(fee.equals(""))
 					fee="0";
-				// The same crucial fields as in ModifyGUI. A missing one shows labelCheckDown and
-				// writes nothing.
+				// The same crucial fields and rules as in ModifyGUI. A missing or wrong one shows
+				// labelCheckDown and writes nothing.
 				if(pair.equals("") || entryPrice.equals("") || exitPrice.equals("") || stopLoss.equals("")
-						|| perpip.equals("") || target.equals("") || strategy.equals("")) {
+						|| perpip.equals("") || target.equals("") || strategy.equals("")
+						|| !ModifyGUI.numbers(entryPrice, exitPrice, stopLoss, perpip, target) || (strategy + fee + getComment()).contains("*")) {
 					new Thread(new Check()).start();
 					return;
 				}

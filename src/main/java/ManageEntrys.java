@@ -9,7 +9,7 @@ public class ManageEntrys {
 
 	/**
 	 * Stays null until loadEntrys assigns it, so addEntry and getInfo throw NullPointerException
-	 * before then.
+	 * before then. A missing entry file loads as an empty list.
 	 */
 	public static ArrayList<String> entryData; 
 
@@ -20,8 +20,7 @@ public class ManageEntrys {
 
 
 		try {
-			// If the file is missing, the exception is caught and entryData keeps its previous
-			// value.
+			// If the file is missing, the exception is caught and entryData is emptied.
 			entryData = Database.generalReader(Database.pathS + Database.getLogged() +"\\jEntrys_database.dat");              // use geeral reader to read from database
 			if(entryData !=null)
 			{
@@ -33,6 +32,7 @@ public class ManageEntrys {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			entryData = new ArrayList<String>();
 		}
 		
 	}

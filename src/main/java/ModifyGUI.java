@@ -23,6 +23,7 @@ import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SpinnerDateModel;
 import javax.swing.SpinnerListModel;
+import javax.swing.SwingUtilities;
 
 /**
  * Undecorated editor for one stored trade, drawn over a translucent black backing dialog. The
@@ -371,8 +372,7 @@ public class ModifyGUI extends JDialog{
 		catch(IOException e){e.printStackTrace();}
 		
 		Runnable r1=new ModifyLOAD();
-		Thread t1=new Thread(r1);
-		t1.start();
+		SwingUtilities.invokeLater(r1);
 	}
 	
 	public void hideModify(){
@@ -421,8 +421,11 @@ public class ModifyGUI extends JDialog{
 							comment="No Comment";
 						Boolean premModify=false;
 						// Required fields are symbol, entry, exit, stop-loss, per pip, target and
-						// strategy. Any empty one skips the save and leaves the balance untouched.
-						if(!pair.equals("")&& !pair.equals(null)
+						// strategy; the prices and per pip must be numbers, and no text may hold the
+						// '*' that separates the stored fields. Else the save is skipped and the
+						// balance left untouched.
+						if(numbers(entryPrice, exitPrice, stopLoss, perpip, target) && !(pair + strategy + fee + comment).contains("*")
+								&& !pair.equals("")&& !pair.equals(null)
 								&& !entryPrice.equals("")&& !entryPrice.equals(null)
 								&& !exitPrice.equals("")&& !exitPrice.equals(null)
 								&& !stopLoss.equals("")&& !stopLoss.equals(null)
@@ -505,6 +508,18 @@ public class ModifyGUI extends JDialog{
 						}
 			}
 		});
+	}
+	/**
+	 * True when every text reads as a number, as Calculate reads the prices and the per pip value.
+	 */
+	public static boolean numbers(String... texts){
+		try {
+			for(String text:texts)
+				Double.parseDouble(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 	public static void setID(int idd){
 		ID=idd;

@@ -28,7 +28,7 @@ public class ModifyLOAD implements Runnable{
 	
 	
 	/**
-	 * Runs on its own thread after showModify starts the field refreshes. Only "S" maps to Short,
+	 * Runs on the Swing event thread after showModify starts the field refreshes. Only "S" maps to Short,
 	 * and any other stored type shows Long.
 	 */
 	private void loadSpinners() throws FileNotFoundException, ParseException{

@@ -296,8 +296,9 @@ public class Notes extends JDialog{
 			public void mousePressed(MouseEvent event) {
 				String title = titleField.getText();
 				String note = noteArea.getText();
-				// Titles over 20 characters are refused with a warning, and nothing is written.
-				if(title.length() <= 20){
+				// Titles over 20 characters, and a '*' (the file's separator) in the title or note,
+				// are refused with a warning, and nothing is written.
+				if(title.length() <= 20 && !(title + note).contains("*")){
 					try {
 						// With no slot selected, the id matches no slot and the file is rewritten
 						// with the same pairs.
@@ -310,7 +311,7 @@ public class Notes extends JDialog{
 					}	
 				}else{
 					warningTitle.setVisible(true);
-					warningTitle.setText("Title is too long!Max. 20 characters");
+					warningTitle.setText(title.length() <= 20 ? "No * in title or note" : "Title is too long!Max. 20 characters");
 				}
 			}
 			@Override
@@ -397,7 +398,7 @@ public class Notes extends JDialog{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		String[] fullDataArray = fullData.split("\\*");
+		String[] fullDataArray = fullData.split("\\*", -1);
 		int count = 1;
 		// Fields alternate title and note, so one-based slot n starts at field 2(n-1).
 		for(int r = 0;r < 10;r+=2){
@@ -411,13 +412,13 @@ public class Notes extends JDialog{
 	}
 	
 	/**
-	 * Overwrites the selected slot's pair, then rewrites the whole file. The file must split into
-	 * an even number of fields.
+	 * Overwrites the selected slot's pair, then rewrites the whole file. Empty fields are kept, and
+	 * the empty one after the file's last '*' is left out of the pairs.
 	 */
 	public void setData(String title,String note) throws IOException{
 		int id = getSelectedNote() + 1;
 		String dataBefore = Database.readFile(Database.pathS+Database.getLogged()+"\\c_database.dat");
-		String[] dataBa = dataBefore.split("\\*");
+		String[] dataBa = dataBefore.split("\\*", -1);
 		int c = 1;
 		for(int r = 0;r < 10;r+=2){
 			if(c == id){
@@ -428,7 +429,7 @@ public class Notes extends JDialog{
 			c++;
 		}
 		ArrayList<String> dataReady = new ArrayList<String>();
-		for(int i = 0;i < dataBa.length;i+=2){
+		for(int i = 0;i < dataBa.length - 1;i+=2){
 			// Each pair keeps its trailing '*' so the rewritten file splits the same way on the
 			// next read.
 			dataReady.add(dataBa[i]+"*"+dataBa[i+1]+"*");
@@ -450,7 +451,7 @@ public class Notes extends JDialog{
 	public void setData(int idd,String title,String note) throws IOException{
 		int id = idd + 1;
 		String dataBefore = Database.readFile(Database.pathS+Database.getLogged()+"\\c_database.dat");
-		String[] dataBa = dataBefore.split("\\*");
+		String[] dataBa = dataBefore.split("\\*", -1);
 		int c = 1;
 		for(int r = 0;r < 10;r+=2){
 			if(c == id){
@@ -461,7 +462,7 @@ public class Notes extends JDialog{
 			c++;
 		}
 		ArrayList<String> dataReady = new ArrayList<String>();
-		for(int i = 0;i < dataBa.length;i+=2){
+		for(int i = 0;i < dataBa.length - 1;i+=2){
 			dataReady.add(dataBa[i]+"*"+dataBa[i+1]+"*");
 		}
 		Database.generalEreaser(Database.pathS+Database.getLogged()+"\\c_database.dat");
@@ -481,7 +482,7 @@ public class Notes extends JDialog{
 		titleField.setText(null);
 		return;
 	}
-	String data[] = getData(i).split("\\*");
+	String data[] = getData(i).split("\\*", -1);
 	String title = data[0];
 	String note = data[1];
 	noteArea.setText(note);
@@ -493,7 +494,7 @@ public class Notes extends JDialog{
 	 */
 	public void setNoteTitles() throws IOException{
 		String dataBefore = Database.readFile(Database.pathS+Database.getLogged()+"\\c_database.dat");
-		String[] dataBa = dataBefore.split("\\*");
+		String[] dataBa = dataBefore.split("\\*", -1);
 		ArrayList<String> titles = new ArrayList<String>();
 		for(int i = 0;i < dataBa.length;i+=2){
 			titles.add(dataBa[i]);

@@ -1,9 +1,11 @@
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
- * Only JLabel and JTextField targets receive the text; other components stay unchanged.
+ * Only JLabel and JTextField targets receive the text; other components stay unchanged. Started
+ * on another thread, it hands the change to the Swing event thread.
  */
 public class RefreshT implements Runnable{
 	private JComponent icc;
@@ -14,6 +16,10 @@ public class RefreshT implements Runnable{
 	}
 	@Override
 	public void run() {
+		if(!SwingUtilities.isEventDispatchThread()){
+			SwingUtilities.invokeLater(this);
+			return;
+		}
 		if(icc instanceof JLabel){
 			JLabel jm = (JLabel)icc;
 			jm.setText(setT);

@@ -301,7 +301,7 @@ public class Table {
 				if(SwingUtilities.isRightMouseButton(mc)) {
 					int id;
 
-					id = Table.getCurrentlySelectedRow()+1;
+					id = MainApplication.table_1.rowAtPoint(mc.getPoint())+1;
 					SettingsTab.showSettings(id, mc.getLocationOnScreen());
 					
 				}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.io.IOException;
 import java.util.concurrent.CompletableFuture;
@@ -73,6 +74,7 @@ public class MainWindowTest {
 		
 		addTrade("EUR/USD", "Long", "", "1.1050", "", "");
 		Gui.waitFor(() -> MainApplication.labelCheckDown.isVisible());
+		addTrade("EUR/USD", "Long", "1.1OOO", "1.1050", "", "");
 		assertEquals(1, Gui.userFile("jEntrys_database.dat").trim().split("\n").length);
 		assertEquals("1", TIDc.readTID());
 		
@@ -112,7 +114,7 @@ public class MainWindowTest {
 	
 	@Test
 	public void rightClickModifiesShowsTheCommentAndDeletes() throws Exception {
-		addTrade("EUR/USD", "Long", "1.1000", "1.1050", "", "one");
+		addTrade("EUR/USD", "Long", "1.1000", "1.1050", "", "2");
 		addTrade("GBP/USD", "Long", "1.1000", "1.1020", "", "two");
 		addTrade("EUR/USD", "Short", "1.1000", "1.1030", "", "three");
 		assertEquals(500 + 200 - 300, Funds.getAmount(), 0.001);
@@ -123,12 +125,21 @@ public class MainWindowTest {
 		
 		rightClick(1);
 		Gui.find(JMenuItem.class, "Modify").doClick();
+		Gui.find(JTextField.class, "1.1020").setText("1.1O40");
+		CompletableFuture<String> refused = Gui.answer(JOptionPane.OK_OPTION, null);
+		Gui.find(JButton.class, "Confirm").doClick();
+		assertTrue(refused.get().startsWith("Incorrect Data!"));
+		assertTrue(Gui.userFile("jEntrys_database.dat").contains("\n2*GBP/USD*Long*1.1000*1.1020*"));
+		assertEquals(500 + 200 - 300, Funds.getAmount(), 0.001);
+		
+		rightClick(1);
+		Gui.find(JMenuItem.class, "Modify").doClick();
 		Gui.find(JTextField.class, "1.1020").setText("1.1040");
 		Gui.find(JTextField.class, "two").setText("changed");
 		Gui.waitFor(() -> ModifyGUI.openTimeSpinner.getValue().toString().equals(Database.getOpenTime("2")));
 		Gui.find(JButton.class, "Confirm").doClick();
 		assertTrue(Gui.userFile("jEntrys_database.dat").contains("\n2*GBP/USD*Long*1.1000*1.1040*"));
-		assertEquals("1*one*2*changed*3*three*", Gui.userFile("a_database.dat"));
+		assertEquals("1*2*2*changed*3*three*", Gui.userFile("a_database.dat"));
 		assertEquals(500 + 400 - 300, Funds.getAmount(), 0.001);
 		
 		rightClick(1);
@@ -138,15 +149,17 @@ public class MainWindowTest {
 		String[] trades = Gui.userFile("jEntrys_database.dat").trim().split("\n");
 		assertEquals(2, trades.length);
 		assertTrue(trades[1].startsWith("2*EUR/USD*Short*"));
-		assertEquals("1*one*2*three*", Gui.userFile("a_database.dat"));
+		assertEquals("1*2*2*three*", Gui.userFile("a_database.dat"));
 		assertEquals("2", TIDc.readTID());
 		assertEquals(500 - 300, Funds.getAmount(), 0.001);
 		Gui.waitFor(() -> MainApplication.table_1.getRowCount() == 2);
 	}
 	
+	/** Right-clicks the row, whichever row is selected. */
 	private static void rightClick(int row) {
-		MainApplication.table_1.setRowSelectionInterval(row, row);
+		MainApplication.table_1.setRowSelectionInterval(0, 0);
+		Rectangle cell = MainApplication.table_1.getCellRect(row, 0, true);
 		MainApplication.table_1.dispatchEvent(new MouseEvent(MainApplication.table_1, MouseEvent.MOUSE_CLICKED,
-				System.currentTimeMillis(), 0, 10, 10, 1, false, MouseEvent.BUTTON3));
+				System.currentTimeMillis(), 0, cell.x + 5, cell.y + 5, 1, false, MouseEvent.BUTTON3));
 	}
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.CompletableFuture;
@@ -60,6 +63,20 @@ public class MenuTest {
 		assertEquals("0.0:\u20ac:", Gui.userFile("DConfig_database.txt"));
 		assertNotSame(before, Chart.chartPanelxy);
 		assertSame(MainApplication.graphPanel1, Chart.chartPanelxy.getParent());
+		
+		Files.write(Paths.get(Database.pathS + name + "\\DConfig_database.txt"), "abc:$:".getBytes());
+		Thread load = new Thread(() -> {
+			try {
+				Funds.loadFunds();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		});
+		load.setDaemon(true);
+		load.start();
+		load.join(5000);
+		assertFalse(load.isAlive());
+		assertEquals("0.0:$:", Gui.userFile("DConfig_database.txt"));
 	}
 	
 	@Test
@@ -71,6 +88,10 @@ public class MenuTest {
 		Gui.press(Gui.find(JLabel.class, "Add note").getParent());
 		assertTrue(Gui.find(JLabel.class, "Title is too long!").isShowing());
 		assertTrue(Gui.userFile("c_database.dat").startsWith("Empty*default*"));
+		title.setText("Pl*n");
+		Gui.press(Gui.find(JLabel.class, "Add note").getParent());
+		assertTrue(Gui.find(JLabel.class, "No * in title or note").isShowing());
+		assertTrue(Gui.userFile("c_database.dat").startsWith("Empty*default*"));
 		
 		title.setText("Plan");
 		Gui.find(JTextArea.class, "default").setText("Trade the London open");
@@ -80,7 +101,13 @@ public class MenuTest {
 		
 		choose("Notes");
 		Gui.find(JRadioButton.class, "Plan").doClick();
-		Gui.find(JTextArea.class, "Trade the London open");
+		Gui.find(JTextArea.class, "Trade the London open").setText("");
+		Gui.press(Gui.find(JLabel.class, "Add note").getParent());
+		assertTrue(Gui.userFile("c_database.dat").startsWith("Plan**"));
+		JRadioButton plan = Gui.find(JRadioButton.class, "Plan");
+		plan.doClick();
+		plan.doClick();
+		assertEquals("Plan", Gui.find(JTextField.class, "Plan").getText());
 		Gui.press(Gui.find(JLabel.class, "Delete").getParent());
 		assertTrue(Gui.userFile("c_database.dat").startsWith("Empty*default*"));
 		assertEquals(10, Gui.userFile("c_database.dat").split("\\*").length);

@@ -54,6 +54,7 @@ public class StartTest {
 		String name = "create" + System.nanoTime();
 		nameField.setText(name);
 		((JTextField) Gui.field(gui, "passwordField")).setText("pw");
+		assertTrue(((JPasswordField) Gui.field(gui, "passwordField")).echoCharIsSet());
 		assertTrue(pressCreate(gui).startsWith("Agree to terms of use"));
 		assertFalse(new File(Database.pathS + name).exists());
 		((JCheckBox) Gui.field(gui, "agreeCheck")).setSelected(true);
@@ -83,7 +84,7 @@ public class StartTest {
 	public void logInBeepsOnAWrongPasswordAndOpensTheMainWindowOnTheRightOne() throws Exception {
 		TradingJournal.main(new String[0]);
 		String name = "login" + System.nanoTime();
-		Database.createUser(name, "pw", "Not Provided");
+		Database.createUser(name, "login-pw", "Not Provided");
 		JPasswordField password = Gui.find(JPasswordField.class, "");
 		JDialog login = (JDialog) SwingUtilities.getWindowAncestor(password);
 		JTextField nameField = Gui.find(login, JTextField.class, "");
@@ -95,8 +96,14 @@ public class StartTest {
 		assertTrue(login.isVisible());
 		assertEquals("", nameField.getText());
 		
+		nameField.setText("nobody");
+		password.setText("login-pw");
+		Gui.press(Gui.find(login, JButton.class, "LogIn"));
+		assertTrue(login.isVisible());
+		assertFalse(new String(Files.readAllBytes(Paths.get(Database.getPathOfData())), StandardCharsets.ISO_8859_1).contains(name));
+		
 		nameField.setText(name);
-		password.setText("pw");
+		password.setText("login-pw");
 		Gui.press(Gui.find(login, JButton.class, "LogIn"));
 		assertFalse(login.isVisible());
 		assertTrue(StartMainApp.frameStart.isVisible());
