@@ -898,6 +898,7 @@ public class Database {
 
 
         System.out.println("typed new data");
+        ManageEntrys.loadEntrys();
         Table.newModel();
         System.out.println("new table");
 
@@ -971,7 +972,7 @@ public class Database {
 
         //01
 
-        Runnable qw = new RefreshT(MainApplication.totalTradeslbl,"Total Trades:"+TIDc.returnTID());
+        Runnable qw = new RefreshT(MainApplication.totalTradeslbl,"Total Trades:"+TIDc.readTID());
         Thread tqw = new Thread(qw);
         tqw.start();
 

@@ -153,6 +153,8 @@ public class MainWindowTest {
 		assertEquals("2", TIDc.readTID());
 		assertEquals(500 - 300, Funds.getAmount(), 0.001);
 		Gui.waitFor(() -> MainApplication.table_1.getRowCount() == 2);
+		Gui.waitFor(() -> "Total Trades:2".equals(MainApplication.totalTradeslbl.getText()));
+		Gui.waitFor(() -> "Total Profit:500$".equals(MainApplication.totalProfitlbl.getText()));
 	}
 	
 	/** Right-clicks the row, whichever row is selected. */
