@@ -28,8 +28,8 @@ public class ModifyLOAD implements Runnable{
 	
 	
 	/**
-	 * Runs on the Swing event thread after showModify starts the field refreshes. Only "S" maps to Short,
-	 * and any other stored type shows Long.
+	 * Runs on the Swing event thread after showModify starts the field refreshes. Only "S" maps
+	 * to Short, and any other stored type shows Long.
 	 */
 	private void loadSpinners() throws FileNotFoundException, ParseException{
 		String idVal=String.valueOf(ModifyGUI.getID());
