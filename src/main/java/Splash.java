@@ -145,7 +145,7 @@ public class Splash  extends JDialog{
         dialog.setVisible(true);
         loginLabel.setFont(new Font("Century Gotic",Font.BOLD | Font.ITALIC, 15));
         // Key events reach only the focus owner, so this fires only while the dialog itself, not a
-        // text field, has focus. Key code 27 is VK_ESCAPE, and it ends the whole application.
+        // text field, has focus. Escape ends the whole application.
         dialog.addKeyListener(new KeyListener(){
 
 			@Override
@@ -162,7 +162,7 @@ public class Splash  extends JDialog{
 			public void keyPressed(KeyEvent e) {
 				
 				int  pressed = e.getKeyCode();
-				if(pressed == 27){
+				if(pressed == KeyEvent.VK_ESCAPE){
 					System.out.println("pressed escape");
 					System.exit(0);
 				}
@@ -187,8 +187,8 @@ public class Splash  extends JDialog{
 			public void keyPressed(KeyEvent e) {
 				
 				int  pressed = e.getKeyCode();
-				// Key code 10 is VK_ENTER. Enter in either field submits the login.
-				if(pressed == 10){
+				// Enter in either field submits the login.
+				if(pressed == KeyEvent.VK_ENTER){
 					System.out.println("pressed enter");
 					loginData();
 				}
@@ -214,7 +214,7 @@ public class Splash  extends JDialog{
 			public void keyPressed(KeyEvent e) {
 				
 				int  pressed = e.getKeyCode();
-				if(pressed == 10){
+				if(pressed == KeyEvent.VK_ENTER){
 					System.out.println("pressed enter");
 					loginData();
 				}
