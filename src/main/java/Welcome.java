@@ -70,12 +70,11 @@ public class Welcome extends JFrame {
 	 * Built once when the class is initialised, so Database.getProgramVersion() is read at that
 	 * point and never again.
 	 */
-	private static String changeLogContent = new StringBuilder().append("--------Version ")
-						  .append(Database.getProgramVersion()).append("--------\n")
-						  .append("(0003-bug)-Currency change does not change all the values\n")
-						  .append("(0002-note)-Lack of security features\n")
-						  .append("(0001-RELEASE)-RELEASED VERSION 1.0")
-						  .toString();
+	private static String changeLogContent = "--------Version "
+						  + Database.getProgramVersion() + "--------\n"
+						  + "(0003-bug)-Currency change does not change all the values\n"
+						  + "(0002-note)-Lack of security features\n"
+						  + "(0001-RELEASE)-RELEASED VERSION 1.0";
 	
 	private JPanel changeLogContentPanel;
 	private JPanel introductionContentPanel;
@@ -241,7 +240,7 @@ public class Welcome extends JFrame {
 		
 		JButton welcomeDonateButton = new JButton("I Want to Donate");
 		welcomeDonateButton.setBorder(null);
-		welcomeDonateButton.setBackground(new Color(0,0,0));
+		welcomeDonateButton.setBackground(Color.BLACK);
 		layeredPane.setLayer(welcomeDonateButton, 3);
 		welcomeDonateButton.setBounds(838, 114, 99, 23);
 		layeredPane.add(welcomeDonateButton);
@@ -285,7 +284,7 @@ public class Welcome extends JFrame {
 				// advance only while another tutorial image remains
 				if(imageLoop.size()-1 > currentImgShown){
 					currentImgShown += 1;
-				System.out.println(new StringBuilder().append("tut image num:").append(currentImgShown).toString());
+				System.out.println("tut image num:" + currentImgShown);
 				// The bar only moves when the index moves, so on the last page it stays at 100.
 				progressBar.setValue(progressBar.getValue() + 25);
 				}
