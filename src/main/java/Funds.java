@@ -207,7 +207,7 @@ public class Funds {
 		System.out.println("Balance now:" + getAmount());
 
 		Runnable refresher = new RefreshT(MainApplication.balanceLabel, "Balance:" + getAmountS() + getCurrency());  // refresh balancelabel ( change value) 
-		Thread thread = new Thread((Runnable) refresher);
+		Thread thread = new Thread(refresher);
 		thread.start();
 
 	}
@@ -226,7 +226,7 @@ public class Funds {
 		System.out.println("Balance now:" + getAmount());
 
 		Runnable refresher = new RefreshT(MainApplication.balanceLabel, "Balance:" + getAmountS() + getCurrency());  // refresh balancelabel ( change value) 
-		Thread thread = new Thread((Runnable) refresher);
+		Thread thread = new Thread(refresher);
 		thread.start();
 
 	}

@@ -91,7 +91,7 @@ public class ModifyGUI extends JDialog{
 			public void mouseClicked(MouseEvent arg0) {}
 			@Override
 			public void mouseEntered(MouseEvent arg0) {
-				modifyClose.setForeground(Color.LIGHT_GRAY);;
+				modifyClose.setForeground(Color.LIGHT_GRAY);
 			}
 			@Override
 			public void mouseExited(MouseEvent arg0) {

@@ -61,7 +61,7 @@ public class SettingsTab extends JDialog{
 			commentContent.setFont(new Font("Arial", Font.PLAIN, 13));
 			commentContent.setLineWrap(true);
 			commentContent.setWrapStyleWord(true);
-			commDial.add(commentContent,BorderLayout.CENTER);;
+			commDial.add(commentContent,BorderLayout.CENTER);
 			// A component can have only one parent, so wrapping the text area in a scroll pane
 			// moves it. BorderLayout keeps one component per region, so the scroll pane is what
 			// ends up in CENTER.

@@ -24,7 +24,7 @@ public class StartMainApp extends JFrame{
 		imge2 = new ImageIcon(this.getClass().getResource("/org/imgs/SmalLogo.png")).getImage();
 		panelStart.setLayout(new BorderLayout(0, 0));
 		labelStart.setIcon(image);
-		labelStart.setBackground(Color.BLACK);;
+		labelStart.setBackground(Color.BLACK);
 		panelStart.add(labelStart);
 		panelStart.setBackground(Color.BLACK);
 		
