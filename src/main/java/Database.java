@@ -49,7 +49,6 @@ public class Database {
             e1.printStackTrace();
         }
 
-    {
         try {
             databaseLogDO_NOT_DELETE.createNewFile();
 
@@ -63,7 +62,6 @@ public class Database {
             e.printStackTrace();
         }
 
-    }
     }
 
     public static void createUser(String name,String password,String email) {
