@@ -2,7 +2,6 @@ import java.awt.Color;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.math.MathContext;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -127,9 +126,6 @@ public class Calculate {
 		BigDecimal OP = BigDecimal.valueOf(b);
 		Double c = Double.parseDouble(Database.getStopLoss(id));
 		BigDecimal SL = BigDecimal.valueOf(c);
-		double ten = 10.0;
-		BigDecimal.valueOf(ten);
-		MathContext mcforPips = new MathContext(length);
 		BigDecimal result;
 		// For type "S" the stop is subtracted the other way round, so a stop on the losing side
 		// comes out positive for both directions.
@@ -186,9 +182,6 @@ public class Calculate {
 		
 		Double c = Double.parseDouble(Database.getTarget(id));
 		BigDecimal TA = BigDecimal.valueOf(c);
-		
-		double ten = 10.0;
-		BigDecimal.valueOf(ten);
 		
 		BigDecimal result;
 		if(Database.getType(id).equals("S")){

@@ -169,10 +169,9 @@ public class Chart{
 		try {
 			String[] readedData = ChartData.readXYseries();
 			for(int i=0;i<readedData.length;i++) {
-				String[] temp = new String[2];
 				// Each line is "date*balance". The asterisk is escaped because split takes a
 				// regex. A line with no asterisk has no temp[1], so reading it throws.
-				temp = readedData[i].split("\\*");
+				String[] temp = readedData[i].split("\\*");
 				String dateS = temp[0];
 				Date date = null;
 				try {
@@ -353,7 +352,6 @@ public class Chart{
         // An angle of zero keeps the "Value" label horizontal.
         rangeAxis.setLabelAngle(0 * Math.PI / 2.0);
         chart.setAntiAlias(true);
-		chartPanel1 = new ChartPanel(chart);
 		chartPanel1 = new ChartPanel(chart);
 	    chartPanel1.setPreferredSize(new Dimension(750,300));
 		MainApplication.southChartPanel.add(chartPanel1, BorderLayout.WEST);

@@ -88,8 +88,7 @@ public class ChartData {
 		     ArrayList<String> dataHolderAL =  new ArrayList<>();
 		    // Every line is kept as read, including blank ones.
 		    while ((currentLine = buffread.readLine()) != null) {
-		    	 String line = currentLine;
-		    	dataHolderAL.add(line);
+		    	dataHolderAL.add(currentLine);
 		    }
 		    
 		     buffread.close();

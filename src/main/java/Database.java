@@ -353,9 +353,7 @@ public class Database {
 
     }
     public static String[] getCustomArrayOfPairs() throws FileNotFoundException {
-        String[] returnCustom = new String[listOfPairs.size()];
-        returnCustom = pairReader();
-        return returnCustom;
+        return pairReader();
 
     }
 
@@ -376,10 +374,8 @@ public class Database {
 
         PrintWriter commentWriter = new PrintWriter(new FileWriter(pathS+Database.getLogged()+"\\a_database.dat",true),true);
         System.out.println("writing comment into file");
-        String data = ID;
-        commentWriter.print(data+ "*");
-        String type = MainApplication.getComment();
-        commentWriter.print(type+"*");
+        commentWriter.print(ID+ "*");
+        commentWriter.print(MainApplication.getComment()+"*");
 
         commentWriter.close();
 
@@ -1077,7 +1073,7 @@ public class Database {
             String rd = abrd.get(i);
 
             if (rd.equals(String.valueOf(idToRewrite))) {
-                String rewrite = abrd.set(i+1,dataRewrite);
+                abrd.set(i+1,dataRewrite);
                 break;
             }
         }
@@ -1094,7 +1090,7 @@ public class Database {
     public static void rewriteEntry(int idToRewrite, String dataRewrite) throws IOException, NumberFormatException, ClassNotFoundException {
         ArrayList<String> rd = generalReader(pathS+Database.getLogged()+"\\jEntrys_database.dat");
 
-        String rewrite = rd.set(idToRewrite - 1,dataRewrite);
+        rd.set(idToRewrite - 1,dataRewrite);
         generalEreaser(pathS+Database.getLogged()+"\\jEntrys_database.dat");
         for (int i = 0;i<Integer.valueOf(TIDc.readTID());i++) {
 

@@ -302,14 +302,13 @@ public class Splash  extends JDialog{
     }
     
     private void openCreate(){
-    	CreateGui c = new CreateGui();
+    	new CreateGui();
     }
     
     //getters,Setters
     public static String getName(String nameLog)
     {
-    	String name = nameLog;
-    	return name;
+    	return nameLog;
     }
    
     //actual program
@@ -331,8 +330,7 @@ public class Splash  extends JDialog{
 			// screen.
 			if(Verify.data(nameEntered, passwordEntered)){
 				HideLogin();
-				@SuppressWarnings("unused")
-				StartMainApp start = new StartMainApp();				
+				new StartMainApp();				
 			}else{
 				Toolkit.getDefaultToolkit().beep();
 			}
