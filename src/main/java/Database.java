@@ -1048,8 +1048,8 @@ public class Database {
         try {
             Chart.areaChart();
         }
-        catch (Exception dada) {
-            dada.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -33,8 +33,8 @@ public class Refresh {
 		// A failure in the area chart is caught on its own so the bar chart is still built.
 		try{
 			Chart.areaChart();
-		}catch(Exception dada){
-			dada.printStackTrace();
+		}catch(Exception e){
+			e.printStackTrace();
 		}
 		try {
 			Chart.barChart();
