@@ -455,11 +455,11 @@ public class Calculate {
 	public static String mostTradedSymbol() throws NumberFormatException, ClassNotFoundException, FileNotFoundException, IOException{
 		// The array is sized from one readTID() call, and the loop re-reads the bound, so both
 		// must agree.
-		String[] timeHolder = new String[Integer.valueOf(TIDc.readTID())];
-		if(timeHolder.length!=0){
+		String[] symbolHolder = new String[Integer.valueOf(TIDc.readTID())];
+		if(symbolHolder.length!=0){
 			int counta =0;
 			for(int i =1; i <= Integer.valueOf(TIDc.readTID()) ; i++){
-				timeHolder[counta] = Database.getSymbol(String.valueOf(i));
+				symbolHolder[counta] = Database.getSymbol(String.valueOf(i));
 				counta++;
 			}
 			
@@ -467,7 +467,7 @@ public class Calculate {
 	        Integer maxCount = -1;
 	        Map<String,Integer> wordCount = new HashMap<>();
 
-	        for(String str : timeHolder){
+	        for(String str : symbolHolder){
 	            if(!wordCount.containsKey(str)){
 	            	wordCount.put(str, 0);
 	            }
@@ -836,10 +836,10 @@ public class Calculate {
 	}
 	
 	/**
-	 * Sums fee-included P/L per symbol over all trades, with no limit to ten entries. The returned
+	 * Sums fee-included P/L per symbol over all trades. The returned
 	 * HashMap does not keep first-seen order.
 	 */
-	public static HashMap getTopTen() throws NumberFormatException, ClassNotFoundException, IOException{
+	public static HashMap getProfitPerSymbol() throws NumberFormatException, ClassNotFoundException, IOException{
 		//pairs for finding profit off
 		ArrayList<String> pairs = new ArrayList<String>();
 		//holds the profit of each pair in position of pairs list

@@ -205,7 +205,7 @@ public class Chart{
 		// keySet and values of the same unchanged HashMap iterate in matching order, so keys[i]
 		// pairs with values[i].
 		HashMap<String, Double> hm = new HashMap<String, Double>();
-		hm.putAll(Calculate.getTopTen());
+		hm.putAll(Calculate.getProfitPerSymbol());
 		String[] keys;
 		keys = new String[hm.size()];
 		int keyIndex = 0;
@@ -227,9 +227,9 @@ public class Chart{
 		int width = 230;
 
 		try {
-			// The bound calls getTopTen again, so it must return as many entries as hm holds. Any
-			// exception is printed and stops the loop.
-			for (int i = 0; i < Calculate.getTopTen().size(); i++) {
+			// The bound calls getProfitPerSymbol again, so it must return as many entries as hm
+			// holds. Any exception is printed and stops the loop.
+			for (int i = 0; i < Calculate.getProfitPerSymbol().size(); i++) {
 				dataset.setValue(new Double(values[i]), "Pair", keys[i]);
 				// Widens the chart 20 pixels per bar from 230. For example, 10 pairs give 430.
 				width += 20;
