@@ -820,9 +820,9 @@ public class Database {
     public static String getFee(String ID) throws FileNotFoundException {
         String trade[] = ManageEntrys.getEntry(Integer.valueOf(ID));
         try {
-            String tf = trade[12];
-            if (tf.equals(null)) tf="0";
-            return tf;
+            String fee = trade[12];
+            if (fee.equals(null)) fee="0";
+            return fee;
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("no fee found");
@@ -833,8 +833,8 @@ public class Database {
     public static String getComment(String ID) throws FileNotFoundException {
         String trade[] = entryReader(ID);
         try {
-            String tf = trade[13];
-            return tf;
+            String comment = trade[13];
+            return comment;
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("no comment found");
